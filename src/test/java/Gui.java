@@ -1,0 +1,38 @@
+import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+
+/** Runs a test's steps on the Swing event thread and closes the windows that a test opened. */
+class Gui {
+  interface Step { void run() throws Exception; }
+
+  static void edt(Step step) throws Exception {
+    try {
+      SwingUtilities.invokeAndWait(() -> {
+        try { step.run(); } catch (Exception e) { throw new RuntimeException(e); }
+      });
+    } catch (InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof RuntimeException && cause.getCause() != null) cause = cause.getCause();
+      if (cause instanceof Error) throw (Error) cause;
+      throw (Exception) cause;
+    }
+  }
+
+  /** The one shown window of the given type. */
+  static <T extends Window> T shown(Class<T> type) {
+    T found = null;
+    for (Window w : Window.getWindows())
+      if (type.isInstance(w) && w.isShowing()) {
+        if (found != null) throw new AssertionError("more than one " + type.getName() + " shown");
+        found = type.cast(w);
+      }
+    if (found == null) throw new AssertionError("no " + type.getName() + " shown");
+    return found;
+  }
+
+  static void closeAll() throws Exception {
+    edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+  }
+}
