@@ -1,3 +1,4 @@
+import java.awt.Robot;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
 
@@ -18,6 +19,17 @@ class Gui {
       if (cause instanceof Error) throw (Error) cause;
       throw (Exception) cause;
     }
+  }
+
+  /** Starts the program as Mohr.main does and waits until its window has settled. */
+  static MohrFrame start() throws Exception {
+    edt(() -> Mohr.main(new String[0]));
+    new Robot().waitForIdle();
+    return shown(MohrFrame.class);
+  }
+
+  static MohrPanel panel(MohrFrame frame) {
+    return (MohrPanel) frame.getContentPane().getComponent(0);
   }
 
   /** The one shown window of the given type. */

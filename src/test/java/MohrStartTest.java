@@ -1,6 +1,13 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.applet.AppletStub;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -14,13 +21,12 @@ class MohrStartTest {
 
   @Test
   void mainOpensThePortugueseFrameDrawnFromTheDefaultState() throws Exception {
+    MohrFrame frame = Gui.start();
     Gui.edt(() -> {
-      Mohr.main(new String[0]);
-      MohrFrame frame = Gui.shown(MohrFrame.class);
       assertEquals(800, frame.getWidth());
       assertEquals(576, frame.getHeight());
       assertEquals("Arquivo", frame.getJMenuBar().getMenu(0).getText());
-      MohrPanel panel = (MohrPanel) frame.getContentPane().getComponent(0);
+      MohrPanel panel = Gui.panel(frame);
       assertSame(panel, panel.circle_canvas.getParent().getParent());
       assertEquals("100.00", panel.statestrs.f_sigx.getText());
       assertEquals("50.00", panel.statestrs.f_sigy.getText());
@@ -30,6 +36,41 @@ class MohrStartTest {
       assertEquals("39.64", panel.principalstrs.f_sig2.getText());
       assertEquals("22.5°", panel.principalstrs.f_thetap.getText());
       assertEquals("35.36", panel.principalstrs.f_taumax.getText());
+    });
+  }
+
+  /** An applet given the parameters as a browser would, then initialised. */
+  @SuppressWarnings("removal")
+  private static Mohr applet(String frame, String language) {
+    Map<String, String> parameters = Map.of("Frame", frame, "Language", language);
+    Mohr applet = new Mohr();
+    applet.setStub((AppletStub) Proxy.newProxyInstance(AppletStub.class.getClassLoader(),
+        new Class<?>[] { AppletStub.class }, (proxy, method, args) -> parameters.get(args[0])));
+    applet.init();
+    return applet;
+  }
+
+  @Test
+  void embeddedAppletHoldsAPanelInTheLanguageAskedFor() throws Exception {
+    Gui.edt(() -> {
+      MohrPanel english = (MohrPanel) applet("Embedded", "English").getContentPane().getComponent(0);
+      assertEquals("Normal stress in the horizontal direction",
+          english.statestrs.f_sigx.getToolTipText());
+      assertEquals("English Language", english.controls.cb_setenglish.getToolTipText());
+      assertEquals("Fit on circle", english.controls.cb_fitoncircle.getToolTipText());
+
+      MohrPanel other = (MohrPanel) applet("Embedded", "english").getContentPane().getComponent(0);
+      assertEquals("Tensão normal na direção horizontal", other.statestrs.f_sigx.getToolTipText());
+      assertEquals("Enquadra no círculo", other.controls.cb_fitoncircle.getToolTipText());
+    });
+  }
+
+  @Test
+  void windowAppletOpensAFramePerClick() throws Exception {
+    Gui.edt(() -> {
+      JPanel buttonpanel = (JPanel) applet("Window", "English").getContentPane().getComponent(0);
+      ((JButton) buttonpanel.getComponent(0)).doClick();
+      assertEquals("File", Gui.shown(MohrFrame.class).getJMenuBar().getMenu(0).getText());
     });
   }
 }
