@@ -99,11 +99,12 @@ public class MohrSolver {
   //***************************************************************************
   public void setTheta(double theta_in) {
       // The int cast truncates toward zero, so whole turns are removed while the sign is kept. For
-      // example, 7 becomes about 0.717, and 4 is then reduced by PI to about 0.858.
+      // example, 7 becomes about 0.717, and 4 is then reduced by PI to about 0.858. A negative
+      // remainder is raised by PI until it is no longer negative: -200 degrees gives 160.
       double new_theta = theta_in-(int)(theta_in/(2.0*Math.PI))*2.0*Math.PI;
-      if (new_theta < 0.0)
+      while (new_theta < 0.0)
         new_theta = Math.PI+new_theta;
-      else if (new_theta > Math.PI)
+      if (new_theta > Math.PI)
         new_theta -= Math.PI;
       theta = new_theta;
   }
@@ -192,8 +193,8 @@ public class MohrSolver {
   //***************************************************************************
   public double SigmaTheta90() {
     double a = 0.5*(sigmax-sigmay);
-    // The angle b here equals 2*theta plus PI/2.
-    double b = 2.0*(theta+Math.PI/4.0);
+    // The angle b here equals 2*theta plus PI: the plane at theta + 90 degrees.
+    double b = 2.0*(theta+Math.PI/2.0);
     return Center()+a*Math.cos(b)+tauxy*Math.sin(b);
   }
 
