@@ -269,7 +269,7 @@ super(1);
  tautheta = driver.getSolver().TauTheta();
 
  // A hydrostatic state has a zero-radius circle, so the range cannot be built from sigma1 and
- // sigma2 and is taken from the center instead.
+ // sigma2 and is taken from the center instead: it runs between 0 and 2*center, lesser end first.
  if (!driver.getSolver().IsHydrostatic())
  {
   // FIT_ON_CIRCLE frames only the interval from sigma2 to sigma1. SHOW_ORIGIN stretches that
@@ -296,7 +296,8 @@ super(1);
   // not clipped.
   tauaxis_len = 1.2*radius;
  }
- else { sigaxis_start = 0.0; sigaxis_end = 2.0*center; sigaxis_len = sigaxis_end - sigaxis_start;
+ else { sigaxis_start = Math.min(0.0, 2.0*center); sigaxis_end = Math.max(0.0, 2.0*center);
+        sigaxis_len = sigaxis_end - sigaxis_start;
         tauaxis_len = sigaxis_len*0.30;
       }
 

@@ -149,8 +149,8 @@ class MohrThetaStrs extends JPanel {
         pan_tau.add(f_tautheta);
 
         // The slider works in tenths of a degree, so 0..1800 covers 0..180 degrees; an angle of
-        // 0.5236 rad (30°) becomes 300. The (int) cast truncates, so 29.99° gives 299, not 300.
-        s_theta = new JSlider(JSlider.HORIZONTAL, 0, 1800, (int) ( 10. * Math.toDegrees(driver.getSolver().getTheta()) )  );
+        // 0.5236 rad (30°) becomes 300. The value is rounded, so 29.99999° gives 300, not 299.
+        s_theta = new JSlider(JSlider.HORIZONTAL, 0, 1800, (int) Math.round( 10. * Math.toDegrees(driver.getSolver().getTheta()) )  );
         s_theta.setToolTipText("Ajuste do ângulo do plano inclinado"); 
         s_theta.setPreferredSize(s_theta_sz);
         s_theta.addChangeListener(s_listener); 
@@ -278,8 +278,8 @@ class MohrThetaStrs extends JPanel {
 
    protected void updateSlider() { 
 
-       // Same conversion as in the constructor: degrees times ten, truncated toward zero.
-       int val = (int) ( 10. * Math.toDegrees(driver.getSolver().getTheta()) ); 
+       // Same conversion as in the constructor: degrees times ten, rounded.
+       int val = (int) Math.round( 10. * Math.toDegrees(driver.getSolver().getTheta()) ); 
 
        s_theta.setValue(val);
 
