@@ -42,12 +42,12 @@ class MohrControls extends JToolBar {
 	protected ImageIcon i_theory, i_theorypress, i_theoryroll;
 
 	/**
-	 * Static, so all instances share these buttons, and each constructor call reassigns them.
+	 * Each toolbar keeps its own buttons, so every window works on its own.
 	 */
-	protected static JCheckBox cb_setportuguese, cb_setenglish;
-	protected static JCheckBox cb_showorigin, cb_fitoncircle;
-	protected static JCheckBox cb_statestrs, cb_principalstrs, cb_thetastrs;
-	protected static JCheckBox cb_infodlg, cb_theorydlg;
+	protected JCheckBox cb_setportuguese, cb_setenglish;
+	protected JCheckBox cb_showorigin, cb_fitoncircle;
+	protected JCheckBox cb_statestrs, cb_principalstrs, cb_thetastrs;
+	protected JCheckBox cb_infodlg, cb_theorydlg;
 
 	MohrControls(MohrFrame _owner, MohrPanel _target) {
 		super();

@@ -1,7 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.AppletStub;
+import java.awt.Window;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
@@ -66,11 +69,24 @@ class MohrStartTest {
   }
 
   @Test
-  void windowAppletOpensAFramePerClick() throws Exception {
+  void windowAppletOpensAFramePerClickEachWorkingOnItsOwn() throws Exception {
     Gui.edt(() -> {
       JPanel buttonpanel = (JPanel) applet("Window", "English").getContentPane().getComponent(0);
-      ((JButton) buttonpanel.getComponent(0)).doClick();
-      assertEquals("File", Gui.shown(MohrFrame.class).getJMenuBar().getMenu(0).getText());
+      JButton button = (JButton) buttonpanel.getComponent(0);
+      button.doClick();
+      MohrPanel first = Gui.panel(Gui.shown(MohrFrame.class));
+      assertEquals("File", ((MohrFrame) first.getTopLevelAncestor()).getJMenuBar().getMenu(0).getText());
+      button.doClick();
+      MohrPanel second = null;
+      for (Window w : Window.getWindows())
+        if (w instanceof MohrFrame && w.isShowing() && Gui.panel((MohrFrame) w) != first)
+          second = Gui.panel((MohrFrame) w);
+
+      first.controls.cb_statestrs.doClick();
+      assertFalse(first.circle_canvas.vis_statestrs);
+      assertFalse(first.controls.cb_statestrs.isSelected());
+      assertTrue(second.circle_canvas.vis_statestrs);
+      assertTrue(second.controls.cb_statestrs.isSelected());
     });
   }
 }
