@@ -1,7 +1,10 @@
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Robot;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 /** Runs a test's steps on the Swing event thread and closes the windows that a test opened. */
@@ -42,6 +45,18 @@ class Gui {
       }
     if (found == null) throw new AssertionError("no " + type.getName() + " shown");
     return found;
+  }
+
+  /** The button with the given text somewhere inside the container. */
+  static JButton button(Container container, String text) {
+    for (Component c : container.getComponents()) {
+      if (c instanceof JButton && text.equals(((JButton) c).getText())) return (JButton) c;
+      if (c instanceof Container) {
+        JButton found = button((Container) c, text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   static void closeAll() throws Exception {

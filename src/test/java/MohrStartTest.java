@@ -4,17 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.AppletStub;
+import java.awt.Robot;
 import java.awt.Window;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The ways the program starts: as an application, and as an applet in either mode. */
+/** The ways the program starts, as an application or as an applet in either mode, and ends. */
 class MohrStartTest {
 
   @AfterEach
@@ -87,6 +91,24 @@ class MohrStartTest {
       assertFalse(first.controls.cb_statestrs.isSelected());
       assertTrue(second.circle_canvas.vis_statestrs);
       assertTrue(second.controls.cb_statestrs.isSelected());
+    });
+  }
+
+  @Test
+  void exitAsksForConfirmationAndNoKeepsTheProgram() throws Exception {
+    MohrFrame frame = Gui.start();
+    SwingUtilities.invokeLater(() -> frame.getJMenuBar().getMenu(0).getItem(0).doClick());
+    new Robot().waitForIdle();
+    JDialog question = Gui.shown(JDialog.class);
+    Gui.edt(() -> {
+      assertEquals("Confirmação de saída", question.getTitle());
+      Gui.button(question, UIManager.getString("OptionPane.noButtonText", question.getLocale()))
+          .doClick();
+    });
+    new Robot().waitForIdle();
+    Gui.edt(() -> {
+      assertFalse(question.isShowing());
+      assertTrue(frame.isShowing());
     });
   }
 }
