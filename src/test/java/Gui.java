@@ -12,16 +12,15 @@ class Gui {
   interface Step { void run() throws Exception; }
 
   static void edt(Step step) throws Exception {
+    Exception[] thrown = new Exception[1];
     try {
       SwingUtilities.invokeAndWait(() -> {
-        try { step.run(); } catch (Exception e) { throw new RuntimeException(e); }
+        try { step.run(); } catch (Exception e) { thrown[0] = e; }
       });
     } catch (InvocationTargetException e) {
-      Throwable cause = e.getCause();
-      if (cause instanceof RuntimeException && cause.getCause() != null) cause = cause.getCause();
-      if (cause instanceof Error) throw (Error) cause;
-      throw (Exception) cause;
+      throw (Error) e.getCause();
     }
+    if (thrown[0] != null) throw thrown[0];
   }
 
   /** Starts the program as Mohr.main does and waits until its window has settled. */
