@@ -364,8 +364,8 @@ super(1);
    { if (poleY > 0.0 ) mouse_theta = Math.PI;
      else mouse_theta = 0.0;
    }
-   else if (poleX > center) mouse_theta = Math.atan2( -poleY, poleX - center);
-        else mouse_theta = Math.atan2( poleY, center - poleX);
+   else if (poleX > center) mouse_theta = Math.atan2( poleX - center, -poleY);
+        else mouse_theta = Math.atan2( center - poleX, poleY);
  }
  else mouse_theta = Math.atan2( y - poleY, x - poleX);
 
@@ -598,12 +598,13 @@ super(1);
         //s'ha de puja l'origen un poquet i el mohr la meitat apenes pa que si veigmen be !!!!
         tauaxis_len = (world_area.height * 0.5) / (1.1);
 
-        // When the whole range is at or below zero, the sigma axis is lengthened by 2.5 % so its
-        // arrow head passes the origin. This changes the field, so each repaint made before the
-        // next update_sizes lengthens it again.
-        if (sigaxis_end <= 0) {
-            sigaxis_end += (0.025 * sigaxis_len);
-            sigaxis_len = sigaxis_end - sigaxis_start;
+        // When the whole range is at or below zero, the sigma axis is drawn 2.5 % longer so its
+        // arrow head passes the origin. The fields are left as they are, so repaints do not add up.
+        double sigaxis_draw_end = sigaxis_end;
+        double sigaxis_draw_len = sigaxis_len;
+        if (sigaxis_draw_end <= 0) {
+            sigaxis_draw_end += (0.025 * sigaxis_len);
+            sigaxis_draw_len = sigaxis_draw_end - sigaxis_start;
         }
 
         //-----------------------------------------------------------------------------------
@@ -611,12 +612,12 @@ super(1);
         //-----------------------------------------------------------------------------------
         g2.setColor(Color.black);
         g2.setStroke(axis_stroke);
-        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_len, 1, eixtauneas, tauaxis_len / 30);
+        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_draw_len, 1, eixtauneas, tauaxis_len / 30);
         setTextAlignment(2);
-        drawString("\u03C3", sigaxis_end + nulltext_border, -nulltext_border);
+        drawString("\u03C3", sigaxis_draw_end + nulltext_border, -nulltext_border);
         // The tau axis is drawn at sigma = 0, so it only appears when zero is inside the visible
         // sigma range, which is always the case with SHOW_ORIGIN.
-        if (sigaxis_start <= 0 && sigaxis_end >= 0) {
+        if (sigaxis_start <= 0 && sigaxis_draw_end >= 0) {
             tauaxis.DrawArrow(g2, 0.0, 0.0, Math.PI / 2, tauaxis_len, 1, eixtauneas, tauaxis_len / 30);
             setTextAlignment(8);
             drawString("\u03C4", -nulltext_border, tauaxis_len + nulltext_border);
