@@ -156,6 +156,7 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
     g_in.setColor(Color.white);
     g_in.fill(quad);
     g_in.setColor(Color.black);
+    g_in.setStroke(quad_stroke);
     g_in.draw(quad);
 
     // Draw the principal stresses as arrows

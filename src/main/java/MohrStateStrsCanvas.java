@@ -106,9 +106,9 @@ void update()
                              RenderingHints.VALUE_ANTIALIAS_ON);
     g2d.setFont(fnt);
     g2d.setColor(Color.white);
-    // The fill and border use the stroke already set in g2d; quad_stroke is not applied here.
     g2d.fill(quad);
     g2d.setColor(Color.black);
+    g2d.setStroke(quad_stroke);
     g2d.draw(quad);
     g2d.setStroke(arrow_stroke);
 

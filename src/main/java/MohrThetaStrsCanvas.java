@@ -263,6 +263,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
        g2.fill(quad); 
 
        g2.setColor(Color.black);
+       g2.setStroke(quad_stroke); 
        g2.draw(quad); 
 
       
