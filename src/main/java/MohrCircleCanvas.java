@@ -612,13 +612,13 @@ super(1);
         //-----------------------------------------------------------------------------------
         g2.setColor(Color.black);
         g2.setStroke(axis_stroke);
-        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_draw_len, 1, eixtauneas, tauaxis_len / 30);
+        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_draw_len, Arrow2D.SIDE_LEAD, eixtauneas, tauaxis_len / 30);
         setTextAlignment(2);
         drawString("\u03C3", sigaxis_draw_end + nulltext_border, -nulltext_border);
         // The tau axis is drawn at sigma = 0, so it only appears when zero is inside the visible
         // sigma range, which is always the case with SHOW_ORIGIN.
         if (sigaxis_start <= 0 && sigaxis_draw_end >= 0) {
-            tauaxis.DrawArrow(g2, 0.0, 0.0, Math.PI / 2, tauaxis_len, 1, eixtauneas, tauaxis_len / 30);
+            tauaxis.DrawArrow(g2, 0.0, 0.0, Math.PI / 2, tauaxis_len, Arrow2D.SIDE_LEAD, eixtauneas, tauaxis_len / 30);
             setTextAlignment(8);
             drawString("\u03C4", -nulltext_border, tauaxis_len + nulltext_border);
         }

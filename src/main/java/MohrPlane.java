@@ -103,9 +103,9 @@ public class MohrPlane {
       // The sign of x1_plane_in selects the arrow variant. A magnitude of 0.01 or less draws no
       // normal arrow and no label.
       if (x1_plane_in > 0.0) 
-        arrow.DrawArrow(g_in,x,y,0.,size_in/f3,1,pi/f5,size_in/6.0);
+        arrow.DrawArrow(g_in,x,y,0.,size_in/f3,Arrow2D.SIDE_LEAD,pi/f5,size_in/6.0);
       else if (x1_plane_in < 0.0) 
-        arrow.DrawArrow(g_in,x,y,0.,size_in/f3,2,pi/f5,size_in/6.0);
+        arrow.DrawArrow(g_in,x,y,0.,size_in/f3,Arrow2D.SIDE_TRAIL,pi/f5,size_in/6.0);
     }
     // The shear arrow is placed along the plane face, and the sign of y1_plane_in picks its
     // variant.
@@ -113,9 +113,9 @@ public class MohrPlane {
       double x = x0_plane_in+len+d_in+f3*s+s/1.5;
       double y = y0_plane_in-size_in/f3;
       if (y1_plane_in > 0.0) 
-        arrow.DrawArrow(g_in,x,y,pi/2.0,size_in,7,pi/f5,size_in/6.0);
+        arrow.DrawArrow(g_in,x,y,pi/2.0,size_in,Arrow2D.SIDE_TRAIL_RIGHT,pi/f5,size_in/6.0);
       else if (y1_plane_in < 0.0) 
-        arrow.DrawArrow(g_in,x,y,pi/2.0,size_in,5,pi/f5,size_in/6.0);
+        arrow.DrawArrow(g_in,x,y,pi/2.0,size_in,Arrow2D.SIDE_LEAD_RIGHT,pi/f5,size_in/6.0);
     }
     g_in.setColor(Color.black);
     g_in.setStroke(offset_stroke_in);

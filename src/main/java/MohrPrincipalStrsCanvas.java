@@ -173,15 +173,15 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
        // nothing.
        if (driver.getSolver().Sigma1() > 0.0) {
         arrow.DrawArrow(g_in,arrow_x0+arrow_l+gap,arrow_y0,
-          0.0,arrow_l,1,pi/4.0,s/10.0);
+          0.0,arrow_l,Arrow2D.SIDE_LEAD,pi/4.0,s/10.0);
         arrow.DrawArrow(g_in,arrow_x0-arrow_l-gap,arrow_y0,
-          pi,arrow_l,1,pi/4.0,s/10.0);
+          pi,arrow_l,Arrow2D.SIDE_LEAD,pi/4.0,s/10.0);
       }
       else if (driver.getSolver().Sigma1() < 0.0) {
         arrow.DrawArrow(g_in,arrow_x0+arrow_l+gap,arrow_y0,
-          0.0,arrow_l,2,pi/4.0,s/10.0);
+          0.0,arrow_l,Arrow2D.SIDE_TRAIL,pi/4.0,s/10.0);
         arrow.DrawArrow(g_in,arrow_x0-arrow_l-gap,arrow_y0,
-          pi,arrow_l,2,pi/4.0,s/10.0);
+          pi,arrow_l,Arrow2D.SIDE_TRAIL,pi/4.0,s/10.0);
       }
     }
     // Principal stress 2
@@ -191,15 +191,15 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
       g_in.setStroke(arrow_stroke);
        if (driver.getSolver().Sigma2() > 0.0) {
         arrow.DrawArrow(g_in,arrow_x0,arrow_y0+arrow_l+gap,
-          pi/2.0,arrow_l,1,pi/4.0,s/10.0);
+          pi/2.0,arrow_l,Arrow2D.SIDE_LEAD,pi/4.0,s/10.0);
         arrow.DrawArrow(g_in,arrow_x0,arrow_y0-arrow_l-gap,
-          3.0*pi/2.0,arrow_l,1,pi/4.0,s/10.0);
+          3.0*pi/2.0,arrow_l,Arrow2D.SIDE_LEAD,pi/4.0,s/10.0);
       }
       else if (driver.getSolver().Sigma2() < 0.0) {
         arrow.DrawArrow(g_in,arrow_x0,arrow_y0+arrow_l+gap,
-          pi/2.0,arrow_l,2,pi/4.0,s/10.0);
+          pi/2.0,arrow_l,Arrow2D.SIDE_TRAIL,pi/4.0,s/10.0);
         arrow.DrawArrow(g_in,arrow_x0,arrow_y0-arrow_l-gap,
-          3.0*pi/2.0,arrow_l,2,pi/4.0,s/10.0);
+          3.0*pi/2.0,arrow_l,Arrow2D.SIDE_TRAIL,pi/4.0,s/10.0);
       }
     }
 

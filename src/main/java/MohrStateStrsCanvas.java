@@ -119,20 +119,20 @@ void update()
       g2d.setColor(Color.blue.darker());
       if (driver.getSolver().getSigmaX() > 0.0)
       {
-        // Positive sigma x uses arrow type 1 and negative uses type 2. The arrows start a gap
-        // outside each vertical face and point along 0 on the right side and pi on the left, so
-        // both sides mirror each other.
+        // Positive sigma x puts the head at the lead end and negative at the trail end. The arrows
+        // start a gap outside each vertical face and point along 0 on the right side and pi on the
+        // left, so both sides mirror each other.
         arrow.DrawArrow(g2d, qctr+qwid/2.0+gap, qctr, 
-                                             0.0, qwid/2.0, 1, pi/4.0, qwid/10.0);
+                                             0.0, qwid/2.0, Arrow2D.SIDE_LEAD, pi/4.0, qwid/10.0);
         arrow.DrawArrow(g2d, qctr-qwid/2.0-gap, qctr, 
-                                             pi, qwid/2.0, 1, pi/4.0, qwid/10.0);
+                                             pi, qwid/2.0, Arrow2D.SIDE_LEAD, pi/4.0, qwid/10.0);
       }
       else if (driver.getSolver().getSigmaX() < 0.0)
       {
         arrow.DrawArrow(g2d, qctr+qwid/2.0+gap, qctr, 
-                                             0.0, qwid/2.0, 2, pi/4.0, qwid/10.0);
+                                             0.0, qwid/2.0, Arrow2D.SIDE_TRAIL, pi/4.0, qwid/10.0);
         arrow.DrawArrow(g2d, qctr-qwid/2.0-gap, qctr, 
-                                             pi, qwid/2.0, 2, pi/4.0, qwid/10.0);
+                                             pi, qwid/2.0, Arrow2D.SIDE_TRAIL, pi/4.0, qwid/10.0);
       }
     }
 
@@ -145,16 +145,16 @@ void update()
       {
         // Sigma y mirrors sigma x on the top and bottom faces, with directions pi/2 and 3pi/2.
         arrow.DrawArrow(g2d, qctr, qctr+qwid/2.0+gap, 
-                                             pi/2.0, qwid/2.0, 1, pi/4.0, qwid/10.0);
+                                             pi/2.0, qwid/2.0, Arrow2D.SIDE_LEAD, pi/4.0, qwid/10.0);
         arrow.DrawArrow(g2d, qctr, qctr-qwid/2.0-gap, 
-                                             3.0*pi/2.0, qwid/2.0, 1, pi/4.0, qwid/10.0);
+                                             3.0*pi/2.0, qwid/2.0, Arrow2D.SIDE_LEAD, pi/4.0, qwid/10.0);
       }
       else if (driver.getSolver().getSigmaY() < 0.0)
       {
         arrow.DrawArrow(g2d, qctr, qctr+qwid/2.0+gap, 
-                                             pi/2.0, qwid/2.0, 2, pi/4.0, qwid/10.0);
+                                             pi/2.0, qwid/2.0, Arrow2D.SIDE_TRAIL, pi/4.0, qwid/10.0);
         arrow.DrawArrow(g2d, qctr, qctr-qwid/2.0-gap, 
-                                             3.0*pi/2.0, qwid/2.0, 2, pi/4.0, qwid/10.0);
+                                             3.0*pi/2.0, qwid/2.0, Arrow2D.SIDE_TRAIL, pi/4.0, qwid/10.0);
       }
     }
 
@@ -164,37 +164,37 @@ void update()
     if (Math.abs(driver.getSolver().getTauXY()) > 0.01)
     {
       // Shear arrows run the full width of the square, placed gap/1.5 outside each edge and drawn
-      // anticlockwise around it. Horizontal and vertical pairs use different colours and types:
-      // types 4 and 5 for positive shear, 6 and 7 for negative.
+      // anticlockwise around it. Horizontal and vertical pairs use different colours and one-barb
+      // heads: at the lead end for positive shear, at the trail end for negative.
       if (driver.getSolver().getTauXY() > 0.0)
       {
         g2d.setColor(Color.blue.brighter());
         arrow.DrawArrow(g2d, qctr-qwid/2.0, qctr+qwid/2.0+gap/1.5, 
-                                             0.0, qwid, 4, pi/4.0, qwid/10.0);
+                                             0.0, qwid, Arrow2D.SIDE_LEAD_LEFT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.darker());
         arrow.DrawArrow(g2d, qctr+qwid/2.0+gap/1.5, qctr-qwid/2.0, 
-                                             pi/2.0, qwid, 5, pi/4.0, qwid/10.0);
+                                             pi/2.0, qwid, Arrow2D.SIDE_LEAD_RIGHT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.brighter());
         arrow.DrawArrow(g2d, qctr+qwid/2.0, qctr-qwid/2.0-gap/1.5, 
-                                             pi, qwid, 4, pi/4.0, qwid/10.0);
+                                             pi, qwid, Arrow2D.SIDE_LEAD_LEFT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.darker());
         arrow.DrawArrow(g2d, qctr-qwid/2.0-gap/1.5, qctr+qwid/2.0, 
-                                             3.0*pi/2.0, qwid, 5, pi/4.0, qwid/10.0);
+                                             3.0*pi/2.0, qwid, Arrow2D.SIDE_LEAD_RIGHT, pi/4.0, qwid/10.0);
       }
       else if (driver.getSolver().getTauXY() < 0.0)
       {
         g2d.setColor(Color.blue.brighter());
         arrow.DrawArrow(g2d, qctr-qwid/2.0, qctr+qwid/2.0+gap/1.5, 
-                                             0.0, qwid, 6, pi/4.0, qwid/10.0);
+                                             0.0, qwid, Arrow2D.SIDE_TRAIL_LEFT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.darker());
         arrow.DrawArrow(g2d, qctr+qwid/2.0+gap/1.5, qctr-qwid/2.0, 
-                                             pi/2.0, qwid, 7, pi/4.0, qwid/10.0);
+                                             pi/2.0, qwid, Arrow2D.SIDE_TRAIL_RIGHT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.brighter());
         arrow.DrawArrow(g2d, qctr+qwid/2.0, qctr-qwid/2.0-gap/1.5, 
-                                             pi, qwid, 6, pi/4.0, qwid/10.0);
+                                             pi, qwid, Arrow2D.SIDE_TRAIL_LEFT, pi/4.0, qwid/10.0);
         g2d.setColor(Color.blue.darker());
         arrow.DrawArrow(g2d, qctr-qwid/2.0-gap/1.5, qctr+qwid/2.0, 
-                                             3.0*pi/2.0, qwid, 7, pi/4.0, qwid/10.0);
+                                             3.0*pi/2.0, qwid, Arrow2D.SIDE_TRAIL_RIGHT, pi/4.0, qwid/10.0);
       }
     }
 

@@ -275,7 +275,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
            g2.setColor(Color.green.darker());
 
-           // Type 1 and type 2 arrows are picked by the sign of the normal stress, and each pair
+           // Lead and trail heads are picked by the sign of the normal stress, and each pair
            // points opposite ways, at 0 and PI, on opposite faces.
            if ( driver.getSolver().SigmaTheta() > 0 ) {
 
@@ -283,7 +283,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy ,                // base  
                                0.,                 // rotation 
                                arc_len / 2.,         // shaft length
-                               1,                  // arrow type 
+                               Arrow2D.SIDE_LEAD,  // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -291,7 +291,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy , // base  
                                PI,                 // rotation 
                                arc_len / 2.,         // shaft length
-                               1,                  // arrow type 
+                               Arrow2D.SIDE_LEAD,  // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -303,7 +303,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy ,                // base  
                                0.,                 // rotation 
                                arc_len / 2.,         // shaft length
-                               2,                  // arrow type 
+                               Arrow2D.SIDE_TRAIL, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -311,7 +311,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy ,                // base  
                                PI,                 // rotation 
                                arc_len / 2.,         // shaft length
-                               2,                  // arrow type 
+                               Arrow2D.SIDE_TRAIL, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -331,7 +331,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2. + L,   // base  
                                PI / 2.,                 // rotation 
                                arc_len / 2.,            // shaft length
-                               1,                       // arrow type 
+                               Arrow2D.SIDE_LEAD,       // arrow type 
                                PI / 4.,                 // vertex angle 
                                arc_len / 10.);         // vertex height
 
@@ -339,7 +339,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2. - L,   // base  
                                3. * PI / 2.,            // rotation 
                                arc_len / 2.,            // shaft length
-                               1,                       // arrow type 
+                               Arrow2D.SIDE_LEAD,       // arrow type 
                                PI / 4.,                 // vertex angle 
                                arc_len / 10.);         // vertex height
 
@@ -351,7 +351,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2. + L,  
                                PI / 2.,                 // rotation 
                                arc_len / 2.,            // shaft length
-                               2,                       // arrow type 
+                               Arrow2D.SIDE_TRAIL,      // arrow type 
                                PI / 4.,                 // vertex angle  
                                arc_len / 10.);          // vertex height
 
@@ -359,7 +359,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2. - L,  
                                3. * PI / 2.,            // rotation 
                                arc_len / 2.,            // shaft length
-                               2,                       // arrow type 
+                               Arrow2D.SIDE_TRAIL,      // arrow type 
                                PI / 4.,                 // vertex angle  
                                arc_len / 10.);          // vertex height
 
@@ -380,7 +380,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2.,    // base  
                                PI / 2.,              // rotation 
                                arc_len,              // shaft length
-                               5,                    // arrow type 
+                               Arrow2D.SIDE_LEAD_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
                                arc_len / 10.);       // vertex height
 
@@ -388,7 +388,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2.,    // base  
                                3 * PI / 2.,          // rotation 
                                arc_len,              // shaft length
-                               5,                    // arrow type 
+                               Arrow2D.SIDE_LEAD_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
                                arc_len / 10.);       // vertex height
 
@@ -398,7 +398,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2. + L / 1.5,  
                                0., // rotation 
                                arc_len,             // shaft length
-                               4,                   // arrow type 
+                               Arrow2D.SIDE_LEAD_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -406,7 +406,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2. - L / 1.5 ,  
                                PI,
                                arc_len,             // shaft length
-                               4,                   // arrow type 
+                               Arrow2D.SIDE_LEAD_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -420,7 +420,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2.,    // base  
                                PI / 2.,              // rotation 
                                arc_len,              // shaft length
-                               7,                    // arrow type 
+                               Arrow2D.SIDE_TRAIL_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
                                arc_len / 10.);       // vertex height
 
@@ -428,7 +428,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2.,    // base  
                                3 * PI / 2.,          // rotation 
                                arc_len,              // shaft length
-                               7,                    // arrow type 
+                               Arrow2D.SIDE_TRAIL_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
                                arc_len / 10.);       // vertex height
 
@@ -438,7 +438,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy + arc_len / 2. + L / 1.5,  
                                0., // rotation 
                                arc_len,             // shaft length
-                               6,                   // arrow type 
+                               Arrow2D.SIDE_TRAIL_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
@@ -446,7 +446,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
                                cy - arc_len / 2. - L / 1.5 ,  
                                PI,
                                arc_len,             // shaft length
-                               6,                   // arrow type 
+                               Arrow2D.SIDE_TRAIL_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
                                arc_len / 10.);     // vertex height
 
