@@ -372,8 +372,7 @@ class MohrControls extends JToolBar {
 			cb_fitoncircle.setSelected(false);
 			cb_fitoncircle.setRolloverIcon(i_fitoncircleroll);
 
-			// fit type 0: show origin of axes
-			target.circle_canvas.setFitType(0);
+			target.circle_canvas.setFitType(MohrCircleCanvas.SHOW_ORIGIN);
 			target.circle_canvas.update();
 		} else
 			cb_showorigin.setSelected(true);
@@ -392,8 +391,7 @@ class MohrControls extends JToolBar {
 			cb_showorigin.setSelected(false);
 			cb_showorigin.setRolloverIcon(i_showoriginroll);
 
-			// fit type 1: fit on circle
-			target.circle_canvas.setFitType(1);
+			target.circle_canvas.setFitType(MohrCircleCanvas.FIT_ON_CIRCLE);
 			target.circle_canvas.update();
 		} else
 			cb_fitoncircle.setSelected(true);

@@ -33,7 +33,7 @@ public class MohrPlane {
     BasicStroke stroke_in, BasicStroke plane_stroke_in, BasicStroke offset_stroke_in,
     double disk_size_in) {
 
-    final double pi = 3.14159265358979323846;
+    final double pi = Math.PI;
     final double f1 = 0.5;
     final double f3 = 2.0;
     final double f4 = 3.0;

@@ -95,7 +95,7 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
   //***************************************************************************
   public void redraw(Graphics2D g_in) {
 
-    final double pi = 3.14159265358979323846;
+    final double pi = Math.PI;
 
     // Canvas limits
     double x_left = world_area.x;
