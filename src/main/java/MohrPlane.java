@@ -19,8 +19,8 @@ public class MohrPlane {
   protected Line2D.Double plane_line = new Line2D.Double();
   protected Rectangle2D.Double plane_body = new Rectangle2D.Double();
   protected Line2D.Double plane_face = new Line2D.Double();
-  protected java.awt.geom.AffineTransform rot_transf = new java.awt.geom.AffineTransform();
-  protected java.awt.geom.AffineTransform def_transf;
+  protected AffineTransform rot_transf = new AffineTransform();
+  protected AffineTransform def_transf;
   protected Ellipse2D.Double plane_disk = new Ellipse2D.Double();
   protected Line2D.Double offset_line = new Line2D.Double();
     
@@ -68,7 +68,7 @@ public class MohrPlane {
     // The caller's transform is saved so it can be restored after the rotated drawing. Everything
     // drawn until then is in the rotated frame.
     def_transf = g_in.getTransform();
-    java.awt.geom.AffineTransform transf = g_in.getTransform();
+    AffineTransform transf = g_in.getTransform();
     transf.translate(x0_plane_in,y0_plane_in);
     transf.concatenate(rot_transf);
     transf.translate(-x0_plane_in,-y0_plane_in);

@@ -29,7 +29,7 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
   protected BasicStroke auxline_stroke;
 
   // Coordinate tranformation
-  protected java.awt.geom.AffineTransform def_transf;
+  protected AffineTransform def_transf;
   protected Font fnt;
 
   //***************************************************************************
@@ -63,7 +63,7 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
     auxline = new Line2D.Double();
     auxline_stroke = new BasicStroke((float)(AUXLINE_STROKE_FAC*world_area.height));
     // Coordinate transform to draw the rotated principal stresses
-    def_transf = new java.awt.geom.AffineTransform();
+    def_transf = new AffineTransform();
     // Font
     fnt = new Font("Times New Roman",Font.ITALIC,14);
   }
@@ -144,7 +144,7 @@ class MohrPrincipalStrsCanvas extends CanvasWC {
     // rotated.
     def_transf = g_in.getTransform();
     // Rotate the coordinate system to draw the rotated principal stresses
-    java.awt.geom.AffineTransform transf = g_in.getTransform();
+    AffineTransform transf = g_in.getTransform();
     // The rotation is about the canvas centre, which makes the quad and arrows turn in place by
     // ThetaP.
     transf.translate(x0,y0);

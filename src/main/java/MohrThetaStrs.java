@@ -73,7 +73,7 @@ class MohrThetaStrs extends JPanel {
         lab.setFont(fnt); 
         lab.setHorizontalAlignment(JLabel.RIGHT); 
         lab.setPreferredSize(lab_sz); 
-        lab.setLabelFor(f_theta);; 
+        lab.setLabelFor(f_theta); 
 
         pan.add(lab);
         pan.add(f_theta);
@@ -88,7 +88,7 @@ class MohrThetaStrs extends JPanel {
                   try {
                       // DecimalFormat.parse reads a leading number and ignores trailing text, so
                       // the "°" that updateTheta appends still parses; "30.5°" gives 30.5.
-                      theta = (double) frm_ang.parse(f_theta.getText()).doubleValue();
+                      theta = frm_ang.parse(f_theta.getText()).doubleValue();
                   }
                   catch (ParseException pe) {  
                       // Text that cannot be parsed is dropped and the field is reset to the
@@ -316,7 +316,7 @@ class MohrThetaStrs extends JPanel {
            
            // The slider value converts back from tenths of a degree, so 455 becomes 45.5°, which
            // setSolverTheta then turns into radians.
-           double theta = (double) s_theta.getValue() / 10.0; 
+           double theta = s_theta.getValue() / 10.0; 
 
            setSolverTheta(theta); 
 

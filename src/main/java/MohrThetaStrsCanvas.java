@@ -206,7 +206,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
         if (driver.getSolver().getTheta() > 0.2) {
 
-            g2.setColor( (Color.gray).brighter() );
+            g2.setColor( Color.gray.brighter() );
 
             g2.setStroke(auxline_stroke); 
 
@@ -226,7 +226,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
             double sin_theta = Math.sin(driver.getSolver().getTheta());
 
             arc.DrawArc(this, g2, 
-                        (Color.gray).brighter(), 
+                        Color.gray.brighter(), 
                         cx, cy, 
                         cx + arc_len, cy, 
                         cx + arc_len * cos_theta, 
