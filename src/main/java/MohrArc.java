@@ -51,8 +51,7 @@ public class MohrArc{
 
         g.setColor(Color.black);
         cv.setTextAlignment(7);
-        double sin = Math.sin(midAngle);
-        cv.drawString(s,cx+(r+dist_texto)*Math.cos(midAngle),cy+(r+dist_texto)*sin);
+        cv.drawString(s,cx+(r+dist_texto)*Math.cos(midAngle),cy+(r+dist_texto)*Math.sin(midAngle));
     }
 
     public void DrawCircle(CanvasWC cv,Graphics2D g,Color cor,double cx,double cy,double x,double y,double r,String s,double dist_texto,BasicStroke stroke){
@@ -70,7 +69,6 @@ public class MohrArc{
 
         g.setColor(Color.black);
         cv.setTextAlignment(7);
-        double sin = Math.sin(midAngle);
-        cv.drawString(s,cx+(r+dist_texto)*Math.cos(midAngle),cy+(r+dist_texto)*sin);
+        cv.drawString(s,cx+(r+dist_texto)*Math.cos(midAngle),cy+(r+dist_texto)*Math.sin(midAngle));
     }
 }

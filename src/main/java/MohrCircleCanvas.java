@@ -229,17 +229,11 @@ super(1);
 //**************************************************************************************
 ///// @param newlength es la magnitud fina del vector
 {
- double newau = 0.0, newav = 0.0;
- double length;
-
  // Example: from (0, 0) to (3, 4) the length is 5, and newlength 10 gives auxvecx = 6, auxvecy =
  // 8.
- length = Math.sqrt( (bx - ax)*(bx - ax) + (by - ay)*(by - ay) );
- newau = newlength*(bx - ax)/length;
- newav = newlength*(by - ay)/length;
-
- auxvecx = newau;
- auxvecy = newav;
+ double length = Math.sqrt( (bx - ax)*(bx - ax) + (by - ay)*(by - ay) );
+ auxvecx = newlength*(bx - ax)/length;
+ auxvecy = newlength*(by - ay)/length;
 
 } //_resize_vector
 
@@ -425,8 +419,7 @@ super(1);
 // aciacuentu aberiguem la distancia entre el centre i el punt i l'igualem al radi
 // aixina el punt nomenat aux sera la primera interseccion del
 // mouse i el cercle
-  double dist = 0.0;
-  dist = Math.sqrt( (aux.x - center_x)*(aux.x - center_x) + 
+  double dist = Math.sqrt( (aux.x - center_x)*(aux.x - center_x) + 
 	(aux.y - center_y)*(aux.y - center_y) );
   if (dist != 0.0)
   { aux.x = center_x + (radius/dist)*(aux.x - center_x);
@@ -444,9 +437,6 @@ super(1);
  // The pick tolerance is a square half-size tied to the radius, so it shrinks with the circle.
  // With a zero radius only an exact match can hit.
  double PICK_MARGIN = radius*0.08;
-
- double sigma_q = sigtheta;
- double tau_q = tautheta;
 
  if ( Math.abs( p.x - sigtheta) <= PICK_MARGIN && 
 	    Math.abs( p.y - tautheta) <= PICK_MARGIN 

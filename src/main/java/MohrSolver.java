@@ -38,13 +38,9 @@ public class MohrSolver {
   //***************************************************************************
   protected static boolean ChkNullStateStr(double sigmax_in, double sigmay_in,
     double tauxy_in) {
-    double states[] = new double[3];
-    states[0] = sigmax_in;
-    states[1] = sigmay_in;
-    states[2] = tauxy_in;
     // The state counts as null when the Euclidean norm of the three components is below 0.1.
-    double module = Math.sqrt(states[0]*states[0] + states[1]*states[1]
-      + states[2]*states[2]);
+    double module = Math.sqrt(sigmax_in*sigmax_in + sigmay_in*sigmay_in
+      + tauxy_in*tauxy_in);
     if (module < 0.1)
       return true;
     else

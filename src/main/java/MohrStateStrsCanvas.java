@@ -69,8 +69,6 @@ void update()
     double ymin = 0.0; double ymax = xmax;
     double qwid = xmax/3.0;
     double qctr = xmax/2.0;
-    // This gap is never used here; the drawing code computes its own gap.
-    double gap = qwid/8.0;
 
     setWorld(xmin, xmax, ymin, ymax);
 
@@ -96,10 +94,6 @@ void update()
     double qwid = (maxy-miny)/3.0;
     double qctr = (maxx+minx)/2.0; 
 		double gap = qwid/8.0;
-
-    /* Cálculo da posição do arco. */
-    double arc_x = qctr;
-    double arc_y = qctr;
 
    // Configura o mecanismo de desenho e cria o elemento quadrilátero.
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,

@@ -10,7 +10,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.SingleSelectionModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -58,12 +57,11 @@ class MohrTheory extends JDialog
     tabbedpane.add(" Pólo ", polepor);
     tabbedpane.add("Pontos de Controle", controlptspor);
 
-    // This listener only reads the selection model and changes nothing.
+    // This listener changes nothing.
     tabbedpane.getModel().addChangeListener(new ChangeListener()
     {
       public void stateChanged(ChangeEvent e)
       {
-        SingleSelectionModel m = (SingleSelectionModel)e.getSource();
       }
     });
 
