@@ -583,7 +583,7 @@ super(1);
         g2.setFont(fnt);
 
         // 7*PI/18 radians, which is 70 degrees, passed to Arrow2D for both axis arrows.
-        double eixtauneas = (Math.PI * 7) / 18;
+        double axis_tip_angle = (Math.PI * 7) / 18;
 
         //s'ha de puja l'origen un poquet i el mohr la meitat apenes pa que si veigmen be !!!!
         tauaxis_len = (world_area.height * 0.5) / (1.1);
@@ -602,13 +602,13 @@ super(1);
         //-----------------------------------------------------------------------------------
         g2.setColor(Color.black);
         g2.setStroke(axis_stroke);
-        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_draw_len, Arrow2D.SIDE_LEAD, eixtauneas, tauaxis_len / 30);
+        sigaxis.DrawArrow(g2, sigaxis_start, 0.0, 0.0, sigaxis_draw_len, Arrow2D.SIDE_LEAD, axis_tip_angle, tauaxis_len / 30);
         setTextAlignment(2);
         drawString("\u03C3", sigaxis_draw_end + nulltext_border, -nulltext_border);
         // The tau axis is drawn at sigma = 0, so it only appears when zero is inside the visible
         // sigma range, which is always the case with SHOW_ORIGIN.
         if (sigaxis_start <= 0 && sigaxis_draw_end >= 0) {
-            tauaxis.DrawArrow(g2, 0.0, 0.0, Math.PI / 2, tauaxis_len, Arrow2D.SIDE_LEAD, eixtauneas, tauaxis_len / 30);
+            tauaxis.DrawArrow(g2, 0.0, 0.0, Math.PI / 2, tauaxis_len, Arrow2D.SIDE_LEAD, axis_tip_angle, tauaxis_len / 30);
             setTextAlignment(8);
             drawString("\u03C4", -nulltext_border, tauaxis_len + nulltext_border);
         }

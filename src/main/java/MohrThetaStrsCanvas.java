@@ -83,7 +83,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
         // In a 600-unit world the square has side 200 and is centred at (300, 300), so it spans
         // 200..400 on each axis.
         double quad_side = width / 3.; 
-        double arc_len  = width / 2.;
+        double quad_center = width / 2.;
 
 	// --set up world                 -- 
 
@@ -91,8 +91,8 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
 	// --quad                        -- 
       
-        quad = new Rectangle2D.Double( arc_len - quad_side / 2.0,
-                                       arc_len - quad_side / 2.0,
+        quad = new Rectangle2D.Double( quad_center - quad_side / 2.0,
+                                       quad_center - quad_side / 2.0,
                                        quad_side,
                                        quad_side );
 
@@ -137,7 +137,7 @@ class MohrThetaStrsCanvas extends CanvasWC {
         double height = 600.; 
 
         double quad_side = width / 3.; 
-        double arc_len  = width / 2.;
+        double quad_center = width / 2.;
 
 	// --set up world                 -- 
 
@@ -145,8 +145,8 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
 	// --quad                        -- 
       
-        quad.setFrame( arc_len - quad_side / 2.0,
-                       arc_len - quad_side / 2.0,
+        quad.setFrame( quad_center - quad_side / 2.0,
+                       quad_center - quad_side / 2.0,
                        quad_side,
                        quad_side );
 
@@ -181,18 +181,17 @@ class MohrThetaStrsCanvas extends CanvasWC {
         double ymin = world_area.y; 
         double ymax = world_area.y + world_area.height; 
 
-        // arc_len here is one third of the height, 200 for a 600 world, which equals the side of
-        // the square, unlike the constructor's width / 2.
-        double arc_len  = (ymax - ymin) / 3.; 
+        // quad_side is one third of the height, 200 for a 600 world: the side of the square.
+        double quad_side = (ymax - ymin) / 3.; 
 
         double cx = (xmin + xmax) / 2.; 
         // cy reuses cx, so this centring assumes a square world whose y range starts at the same
         // place as its x range.
         double cy = cx; 
 
-        // L is a small gap, 25 units for a 600 world, that keeps arrows and labels off the sides
-        // of the square.
-        double L = arc_len / 8.0; 
+        // gap is 25 units for a 600 world, and keeps arrows and labels off the sides of the
+        // square.
+        double gap = quad_side / 8.0; 
 
         //-- antialiasing
 
@@ -212,9 +211,9 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
             // The reference line is drawn before the rotation below, so it stays fixed along the
             // unrotated x axis and marks where theta is measured from.
-            auxline.setLine( cx + 0.5 * arc_len, 
+            auxline.setLine( cx + 0.5 * quad_side, 
                              cy, 
-                             cx + 1.1 * arc_len, 
+                             cx + 1.1 * quad_side, 
                              cy ); 
             
             g2.draw(auxline); 
@@ -228,12 +227,12 @@ class MohrThetaStrsCanvas extends CanvasWC {
             arc.DrawArc(this, g2, 
                         Color.gray.brighter(), 
                         cx, cy, 
-                        cx + arc_len, cy, 
-                        cx + arc_len * cos_theta, 
-                        cy + arc_len * sin_theta,  
-                        arc_len,
+                        cx + quad_side, cy, 
+                        cx + quad_side * cos_theta, 
+                        cy + quad_side * sin_theta,  
+                        quad_side,
                         "θ",             // -- label
-                        1.5 * L,       // -- label offset
+                        1.5 * gap,     // -- label offset
                         auxline_stroke);  
             
 
@@ -279,41 +278,41 @@ class MohrThetaStrsCanvas extends CanvasWC {
            // points opposite ways, at 0 and PI, on opposite faces.
            if ( driver.getSolver().SigmaTheta() > 0 ) {
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. + L ,
+               arrow.DrawArrow(g2, cx + quad_side / 2. + gap ,
                                cy ,                // base  
                                0.,                 // rotation 
-                               arc_len / 2.,         // shaft length
+                               quad_side / 2.,       // shaft length
                                Arrow2D.SIDE_LEAD,  // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. - L ,
+               arrow.DrawArrow(g2, cx - quad_side / 2. - gap ,
                                cy , // base  
                                PI,                 // rotation 
-                               arc_len / 2.,         // shaft length
+                               quad_side / 2.,       // shaft length
                                Arrow2D.SIDE_LEAD,  // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
            }
 
            else if ( driver.getSolver().SigmaTheta() < 0 ) {
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. + L,  
+               arrow.DrawArrow(g2, cx + quad_side / 2. + gap,  
                                cy ,                // base  
                                0.,                 // rotation 
-                               arc_len / 2.,         // shaft length
+                               quad_side / 2.,       // shaft length
                                Arrow2D.SIDE_TRAIL, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. - L, 
+               arrow.DrawArrow(g2, cx - quad_side / 2. - gap, 
                                cy ,                // base  
                                PI,                 // rotation 
-                               arc_len / 2.,         // shaft length
+                               quad_side / 2.,       // shaft length
                                Arrow2D.SIDE_TRAIL, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
            }
 
@@ -328,40 +327,40 @@ class MohrThetaStrsCanvas extends CanvasWC {
            if ( driver.getSolver().SigmaTheta90() > 0 ) {
 
                arrow.DrawArrow(g2, cx, 
-                               cy + arc_len / 2. + L,   // base  
+                               cy + quad_side / 2. + gap, // base  
                                PI / 2.,                 // rotation 
-                               arc_len / 2.,            // shaft length
+                               quad_side / 2.,          // shaft length
                                Arrow2D.SIDE_LEAD,       // arrow type 
                                PI / 4.,                 // vertex angle 
-                               arc_len / 10.);         // vertex height
+                               quad_side / 10.);       // vertex height
 
                arrow.DrawArrow(g2, cx,
-                               cy - arc_len / 2. - L,   // base  
+                               cy - quad_side / 2. - gap, // base  
                                3. * PI / 2.,            // rotation 
-                               arc_len / 2.,            // shaft length
+                               quad_side / 2.,          // shaft length
                                Arrow2D.SIDE_LEAD,       // arrow type 
                                PI / 4.,                 // vertex angle 
-                               arc_len / 10.);         // vertex height
+                               quad_side / 10.);       // vertex height
 
            }
 
            else if ( driver.getSolver().SigmaTheta90() < 0 ) {
 
                arrow.DrawArrow(g2, cx, 
-                               cy + arc_len / 2. + L,  
+                               cy + quad_side / 2. + gap,  
                                PI / 2.,                 // rotation 
-                               arc_len / 2.,            // shaft length
+                               quad_side / 2.,          // shaft length
                                Arrow2D.SIDE_TRAIL,      // arrow type 
                                PI / 4.,                 // vertex angle  
-                               arc_len / 10.);          // vertex height
+                               quad_side / 10.);        // vertex height
 
                arrow.DrawArrow(g2, cx, 
-                               cy - arc_len / 2. - L,  
+                               cy - quad_side / 2. - gap,  
                                3. * PI / 2.,            // rotation 
-                               arc_len / 2.,            // shaft length
+                               quad_side / 2.,          // shaft length
                                Arrow2D.SIDE_TRAIL,      // arrow type 
                                PI / 4.,                 // vertex angle  
-                               arc_len / 10.);          // vertex height
+                               quad_side / 10.);        // vertex height
 
            }
 
@@ -376,39 +375,39 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
                g2.setColor(Color.green.darker());
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. + L / 1.5 ,
-                               cy - arc_len / 2.,    // base  
+               arrow.DrawArrow(g2, cx + quad_side / 2. + gap / 1.5 ,
+                               cy - quad_side / 2.,  // base  
                                PI / 2.,              // rotation 
-                               arc_len,              // shaft length
+                               quad_side,            // shaft length
                                Arrow2D.SIDE_LEAD_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
-                               arc_len / 10.);       // vertex height
+                               quad_side / 10.);     // vertex height
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. - L / 1.5,
-                               cy + arc_len / 2.,    // base  
+               arrow.DrawArrow(g2, cx - quad_side / 2. - gap / 1.5,
+                               cy + quad_side / 2.,  // base  
                                3 * PI / 2.,          // rotation 
-                               arc_len,              // shaft length
+                               quad_side,            // shaft length
                                Arrow2D.SIDE_LEAD_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
-                               arc_len / 10.);       // vertex height
+                               quad_side / 10.);     // vertex height
 
                g2.setColor(Color.gray);
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. ,
-                               cy + arc_len / 2. + L / 1.5,  
+               arrow.DrawArrow(g2, cx - quad_side / 2. ,
+                               cy + quad_side / 2. + gap / 1.5,  
                                0., // rotation 
-                               arc_len,             // shaft length
+                               quad_side,           // shaft length
                                Arrow2D.SIDE_LEAD_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. ,
-                               cy - arc_len / 2. - L / 1.5 ,  
+               arrow.DrawArrow(g2, cx + quad_side / 2. ,
+                               cy - quad_side / 2. - gap / 1.5 ,  
                                PI,
-                               arc_len,             // shaft length
+                               quad_side,           // shaft length
                                Arrow2D.SIDE_LEAD_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
            }
 
@@ -416,39 +415,39 @@ class MohrThetaStrsCanvas extends CanvasWC {
 
                g2.setColor(Color.green.darker());
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. + L / 1.5 ,
-                               cy - arc_len / 2.,    // base  
+               arrow.DrawArrow(g2, cx + quad_side / 2. + gap / 1.5 ,
+                               cy - quad_side / 2.,  // base  
                                PI / 2.,              // rotation 
-                               arc_len,              // shaft length
+                               quad_side,            // shaft length
                                Arrow2D.SIDE_TRAIL_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
-                               arc_len / 10.);       // vertex height
+                               quad_side / 10.);     // vertex height
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. - L / 1.5,
-                               cy + arc_len / 2.,    // base  
+               arrow.DrawArrow(g2, cx - quad_side / 2. - gap / 1.5,
+                               cy + quad_side / 2.,  // base  
                                3 * PI / 2.,          // rotation 
-                               arc_len,              // shaft length
+                               quad_side,            // shaft length
                                Arrow2D.SIDE_TRAIL_RIGHT, // arrow type 
                                PI / 4.,              // vertex angle 
-                               arc_len / 10.);       // vertex height
+                               quad_side / 10.);     // vertex height
 
                g2.setColor(Color.gray);
 
-               arrow.DrawArrow(g2, cx - arc_len / 2. ,
-                               cy + arc_len / 2. + L / 1.5,  
+               arrow.DrawArrow(g2, cx - quad_side / 2. ,
+                               cy + quad_side / 2. + gap / 1.5,  
                                0., // rotation 
-                               arc_len,             // shaft length
+                               quad_side,           // shaft length
                                Arrow2D.SIDE_TRAIL_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
-               arrow.DrawArrow(g2, cx + arc_len / 2. ,
-                               cy - arc_len / 2. - L / 1.5 ,  
+               arrow.DrawArrow(g2, cx + quad_side / 2. ,
+                               cy - quad_side / 2. - gap / 1.5 ,  
                                PI,
-                               arc_len,             // shaft length
+                               quad_side,           // shaft length
                                Arrow2D.SIDE_TRAIL_LEFT, // arrow type 
                                PI / 4.,             // vertex angle 
-                               arc_len / 10.);     // vertex height
+                               quad_side / 10.);   // vertex height
 
            }
 
@@ -462,8 +461,8 @@ class MohrThetaStrsCanvas extends CanvasWC {
        // arrow is drawn.
        if ( Math.abs( driver.getSolver().SigmaTheta() ) > 0.01 ) {
 
-           drawString("σθ", cx + arc_len + 2.5 * L, cy);
-           drawString("σθ", cx - ( arc_len + 2.5 * L), cy);
+           drawString("σθ", cx + quad_side + 2.5 * gap, cy);
+           drawString("σθ", cx - ( quad_side + 2.5 * gap), cy);
 
        }
 
@@ -474,17 +473,17 @@ class MohrThetaStrsCanvas extends CanvasWC {
            if ( driver.getSolver().TauTheta() < 0 ) {
 
 
-               drawString("τθ", cx + ( arc_len / 2. + 2.3 * L), cy + 2.0 * L);
+               drawString("τθ", cx + ( quad_side / 2. + 2.3 * gap), cy + 2.0 * gap);
 
-               drawString("τθ", cx - ( arc_len / 2. + 2.3 * L), cy - 2.0 * L);
+               drawString("τθ", cx - ( quad_side / 2. + 2.3 * gap), cy - 2.0 * gap);
 
            }
            
            else if ( driver.getSolver().TauTheta() > 0 ) {
 
-               drawString("τθ", cx + ( arc_len / 2. + 2.3 * L), cy - 2.0 * L);
+               drawString("τθ", cx + ( quad_side / 2. + 2.3 * gap), cy - 2.0 * gap);
 
-               drawString("τθ", cx - ( arc_len / 2. + 2.3 * L), cy + 2.0 * L);
+               drawString("τθ", cx - ( quad_side / 2. + 2.3 * gap), cy + 2.0 * gap);
 
            }
 
