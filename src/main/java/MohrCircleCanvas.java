@@ -697,7 +697,7 @@ super(1);
 
             /*-------------------------------- angle theta q ---------------------------------*/
             // Tracado del dibuixin auxiliar per als angles de esquadra sigx_q - sigy_q y sigmat
-            if ((vis_thetastrs)) {
+            if (vis_thetastrs) {
                 g2.setColor(Color.gray.brighter());
                 double radi_angle = radius * 0.35;
                 double border_angle = radius * 0.05;
